@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the host platform: hands out entity types by name.
+ */
+package kd.bos.entity;
+
+public class EntityMetadataCache {
+
+    public static MainEntityType getDataEntityType(String entityName) {
+        return new MainEntityType(entityName);
+    }
+}
