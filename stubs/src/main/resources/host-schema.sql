@@ -1,5 +1,5 @@
 -- Stand-in for the host platform: the host's tables, only the columns that some call uses.
--- Entity x is table x; property p is column fp, a reference p is column fpid with a foreign key.
+-- Entity x is table x, property p is column fp, a reference p is column fpid with a foreign key.
 create table bos_org (fid bigint primary key, fname varchar(80), fisaccounting boolean default true);
 create table bos_user (fid bigint primary key, fname varchar(80));
 create table bd_currency (fid bigint primary key);

@@ -121,7 +121,7 @@ public class DB {
         }
         try (Statement st = c.createStatement()) {
             for (URL script : scripts) {
-                for (String sql : read(script).split(";")) {
+                for (String sql : read(script).replaceAll("(?m)^--.*$", "").split(";")) {
                     if (!sql.trim().isEmpty()) {
                         st.execute(sql);
                     }
