@@ -81,6 +81,7 @@ public class ListFilterUtils {
                 DynamicObject mainBookType = AccSysUtil.getMainBookType();
                 ComboItem comboItem = new ComboItem();
                 comboItem.setId(mainBookType.getString("id"));
+                comboItem.setValue(mainBookType.getString("id"));
                 comboItem.setCaption(new LocaleString(mainBookType.getString("name")));
                 List<ComboItem> comboItemlst = new ArrayList<ComboItem>() {
                     {
