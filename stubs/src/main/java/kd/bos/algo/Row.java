@@ -3,7 +3,6 @@
  */
 package kd.bos.algo;
 
-import java.math.BigDecimal;
 import java.util.Date;
 
 public class Row {
@@ -29,17 +28,15 @@ public class Row {
     }
 
     public Long getLong(int index) {
-        Object v = get(index);
-        return v == null ? null : Long.valueOf(((Number) v).longValue());
+        return toLong(get(index));
     }
 
     public Long getLong(String name) {
-        return getLong(meta.getFieldIndex(name));
+        return toLong(get(name));
     }
 
-    public Integer getInteger(String name) {
-        Object v = get(name);
-        return v == null ? null : Integer.valueOf(((Number) v).intValue());
+    private static Long toLong(Object v) {
+        return v == null ? null : Long.valueOf(((Number) v).longValue());
     }
 
     public String getString(String name) {
@@ -47,16 +44,7 @@ public class Row {
         return v == null ? null : v.toString();
     }
 
-    public BigDecimal getBigDecimal(String name) {
-        Object v = get(name);
-        return v == null || v instanceof BigDecimal ? (BigDecimal) v : new BigDecimal(v.toString());
-    }
-
     public Date getDate(String name) {
         return (Date) get(name);
-    }
-
-    public Boolean getBoolean(String name) {
-        return (Boolean) get(name);
     }
 }

@@ -50,10 +50,6 @@ public class BillShowParameter {
         this.status = status;
     }
 
-    public boolean isHasRight() {
-        return hasRight;
-    }
-
     public void setHasRight(boolean hasRight) {
         this.hasRight = hasRight;
     }

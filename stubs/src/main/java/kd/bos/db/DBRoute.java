@@ -6,18 +6,9 @@ package kd.bos.db;
 
 public class DBRoute {
 
-    private final String name;
-
-    private DBRoute(String name) {
-        this.name = name;
-    }
+    private static final DBRoute ROUTE = new DBRoute();
 
     public static DBRoute of(String name) {
-        return new DBRoute(name);
-    }
-
-    @Override
-    public String toString() {
-        return name;
+        return ROUTE;
     }
 }
