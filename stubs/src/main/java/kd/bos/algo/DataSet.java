@@ -26,20 +26,19 @@ public class DataSet implements Iterable<Row>, AutoCloseable {
 
     public DataSet select(String... exprs) {
         Field[] fields = new Field[exprs.length];
+        String[] values = new String[exprs.length];
+        for (int i = 0; i < exprs.length; i++) {
+            String[] parts = exprs[i].trim().split("\\s+");
+            values[i] = parts[0];
+            fields[i] = new Field(parts[parts.length - 1].toLowerCase(), (DataType) eval(values[i], null)[1]);
+        }
         List<Object[]> out = new ArrayList<>();
-        for (int r = 0; r <= rows.size(); r++) {
-            Object[] row = r < rows.size() ? new Object[exprs.length] : null;
+        for (Object[] row : rows) {
+            Object[] selected = new Object[exprs.length];
             for (int i = 0; i < exprs.length; i++) {
-                String[] parts = exprs[i].trim().split("\\s+");
-                Object[] value = eval(parts[0], r < rows.size() ? rows.get(r) : null);
-                fields[i] = new Field(parts[parts.length - 1].toLowerCase(), (DataType) value[1]);
-                if (row != null) {
-                    row[i] = value[0];
-                }
+                selected[i] = eval(values[i], row)[0];
             }
-            if (row != null) {
-                out.add(row);
-            }
+            out.add(selected);
         }
         return new DataSet(new RowMeta(fields), out);
     }
