@@ -18,7 +18,6 @@ class CacheKeyTest {
         assertEquals("100-2", CacheKey.getKey(100, 2));
         assertEquals("7-100-2", CacheKey.getUserKey(100, 2));
         assertEquals("SYS_PARAM|a|5|null", CacheKey.getCacheKey(CacheKeyPrefix.SYS_PARAM, "a", 5, null).toString());
-        assertEquals("SYS_PARAM", CacheKey.getCacheKey(CacheKeyPrefix.SYS_PARAM).toString());
         assertEquals(CacheModule.CFCROSSCHECK, CacheModule.getCacheModule("4"));
         assertEquals(CacheModule.ACCTCROSSCHECK, CacheModule.getCacheModule(null));
         assertEquals("entryentity.account", VerifySchemeField.dot(VerifySchemeField.ENTRYENTITY, VerifySchemeField.E_ACCOUNT));

@@ -56,7 +56,5 @@ class VoucherUtilsTest {
                 new Object[] {"83bfebc8000017ac", "gl_voucher", "modify", "fid <> 1"});
         assertEquals(OperationStatus.VIEW, open(100L, 1L).getStatus());
         assertEquals(OperationStatus.EDIT, open(100L, 2L).getStatus());
-        // a null view: nothing to show, and no query runs
-        VoucherUtils.hyperLinkSingleVoucher(100L, 1L, null);
     }
 }

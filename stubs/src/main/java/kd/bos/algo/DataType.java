@@ -81,9 +81,4 @@ public class DataType implements Serializable {
     public int hashCode() {
         return name.hashCode();
     }
-
-    @Override
-    public String toString() {
-        return name;
-    }
 }

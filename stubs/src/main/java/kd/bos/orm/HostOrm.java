@@ -57,8 +57,12 @@ public final class HostOrm {
     public static List<DynamicObject> loadWhere(MainEntityType type, String alias, String joins, String where,
                                                 List<Object> params, String orderBy, int top) {
         String sql = "select distinct " + alias + ".* from " + type.getName() + " " + alias + joins + " where " + where
-                + (orderBy == null || orderBy.isEmpty() ? "" : " order by " + orderBy) + (top > 0 ? " limit " + top : "");
-        DataSet ds = DB.query(sql, params);
+                + (orderBy == null || orderBy.isEmpty() ? "" : " order by " + orderBy) + (top > 0 ? " limit ?" : "");
+        List<Object> args = new ArrayList<>(params);
+        if (top > 0) {
+            args.add(top);
+        }
+        DataSet ds = DB.query(sql, args);
         Field[] fields = ds.getRowMeta().getFields();
         List<DynamicObject> rows = new ArrayList<>();
         for (Row row : ds) {
