@@ -1,17 +1,12 @@
 package kd.fi.ict;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import kd.bos.context.RequestContext;
 import kd.bos.db.DB;
 import kd.bos.db.DBRoute;
 
 /**
- * Plays the host's part for the tests: seeds the stand-in database once from host-data.sql and
- * sets the current user and org.
+ * Plays the host's part for the tests: seeds the stand-in database once from host-data.sql, run
+ * by H2's RUNSCRIPT, and sets the current user and org.
  */
 public class HostData {
 
@@ -23,17 +18,7 @@ public class HostData {
         if (seeded) {
             return;
         }
-        try (InputStream in = HostData.class.getResourceAsStream("/host-data.sql");
-             Scanner sc = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter(";")) {
-            while (sc.hasNext()) {
-                String sql = sc.next().replaceAll("(?m)^--.*$", "").trim();
-                if (!sql.isEmpty()) {
-                    DB.execute(DBRoute.of("gl"), sql, null);
-                }
-            }
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        DB.execute(DBRoute.of("gl"), "runscript from 'classpath:/host-data.sql' charset 'UTF-8'", null);
         seeded = true;
     }
 }

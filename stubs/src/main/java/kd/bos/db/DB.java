@@ -7,7 +7,8 @@
 package kd.bos.db;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.math.BigDecimal;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -17,7 +18,6 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
-import java.sql.Statement;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,6 +25,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Enumeration;
 import java.util.List;
+
+import org.h2.tools.RunScript;
 
 import kd.bos.algo.DataSet;
 import kd.bos.algo.DataType;
@@ -119,26 +121,11 @@ public class DB {
         for (Enumeration<URL> e = loader.getResources("app-schema.sql"); e.hasMoreElements();) {
             scripts.add(e.nextElement());
         }
-        try (Statement st = c.createStatement()) {
-            for (URL script : scripts) {
-                for (String sql : read(script).replaceAll("(?m)^--.*$", "").split(";")) {
-                    if (!sql.trim().isEmpty()) {
-                        st.execute(sql);
-                    }
-                }
+        for (URL script : scripts) {
+            try (Reader r = new InputStreamReader(script.openStream(), StandardCharsets.UTF_8)) {
+                RunScript.execute(c, r);
             }
         }
         created = true;
-    }
-
-    private static String read(URL url) throws IOException {
-        try (InputStream in = url.openStream()) {
-            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = in.read(buf)) > 0;) {
-                out.write(buf, 0, n);
-            }
-            return new String(out.toByteArray(), StandardCharsets.UTF_8);
-        }
     }
 }

@@ -4,10 +4,6 @@
  */
 package kd.fi.ict.example;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
-import java.util.Scanner;
-
 import kd.bos.context.RequestContext;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.db.DB;
@@ -19,18 +15,10 @@ import kd.fi.ict.util.PeriodUtil;
 
 public class Example {
 
-    public static void main(String[] args) throws Exception {
+    public static void main(String[] args) {
         RequestContext.get().setCurrUserId(7L);
         RequestContext.get().setOrgId(100L);
-        try (InputStream in = Example.class.getResourceAsStream("/example-data.sql");
-             Scanner sc = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter(";")) {
-            while (sc.hasNext()) {
-                String sql = sc.next().replaceAll("(?m)^--.*$", "").trim();
-                if (!sql.isEmpty()) {
-                    DB.execute(DBRoute.of("gl"), sql, null);
-                }
-            }
-        }
+        DB.execute(DBRoute.of("gl"), "runscript from 'classpath:/example-data.sql' charset 'UTF-8'", null);
 
         AccountBookInfo book = AccountBookInfo.of(100L, 2L);
         System.out.println("book: " + book + "; orgName:" + book.getOrgName() + "; curperiod ends " + book.getCurperiodEndDate());
