@@ -95,7 +95,8 @@ public class Lock {
 
     /**
      * Does not close the lock: on success the held DLock is returned for the caller to release,
-     * and when the lock is busy it returns null.
+     * and when the lock is busy it returns null. When the row write or the handler throws, the
+     * lock is released after the rollback and the exception is rethrown.
      */
     public static DLock tryLockUnLock(long org, long oporg, long scheme, long currency, LockKey key, LockHandler handler) {
         // 按组织大小排序，使双方组织得到同一个锁key
@@ -111,6 +112,10 @@ public class Lock {
                     h.markRollback();
                     throw e;
                 }
+            } catch (Exception e) {
+                // 失败时调用方拿不到锁，在此释放
+                lock.close();
+                throw e;
             }
             return lock;
         } else {

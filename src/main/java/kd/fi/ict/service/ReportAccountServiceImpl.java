@@ -81,7 +81,9 @@ public class ReportAccountServiceImpl implements IReportAccountService {
         // caller's fields under the lnum alias.
         DataSet acctDs = AccountUtils.queryAccountDataSet(new HashSet<>(orgIds), acctTableId,
                 String.format("longnumber %s, %s", ALIA_LONG_NUM, selectFields), Lists.newArrayList(dateF), null);
-        if (largeNumSelected)
+        // The LIKE chain also matches numbers that merely begin with a selected one (1001 gives
+        // 10011), so filterChildAccount keeps only the subtrees whatever the count.
+        if (acctLongNumRange != null && !acctLongNumRange.isEmpty())
             acctDs = filterChildAccount(acctDs, acctLongNumRange);
         return acctDs;
     }
@@ -91,9 +93,10 @@ public class ReportAccountServiceImpl implements IReportAccountService {
                                        String selectFields, Set<String> acctLongNumRange, SqlBuilder ext) {
         // Only the master ids of accounts valid at the end period and inside the ranges decide
         // which history rows are fetched later.
-        Set<Long> acctMIds = getLongs(
-                queryAccountData(orgIds, acctTableId, toPeriodId, "masterid", acctLongNumRange, null)
-                , "masterid");
+        Set<Long> acctMIds;
+        try (DataSet ds = queryAccountData(orgIds, acctTableId, toPeriodId, "masterid", acctLongNumRange, null)) {
+            acctMIds = getLongs(ds, "masterid");
+        }
         return queryHistoryAccount(orgIds, acctTableId, beginPeriodId, toPeriodId, selectFields, ext, acctMIds);
     }
 
@@ -147,9 +150,10 @@ public class ReportAccountServiceImpl implements IReportAccountService {
                                                     Set<String> acctLongNumRange, List<String> flexFields, SqlBuilder ext) {
         // Candidate accounts are those valid at the end period that carry every given assist item;
         // only their masterid is read here.
-        Set<Long> acctMIds = getLongs(
-                queryAccountByAssistItems(orgIds, acctTableId, toPeriodId, "masterid", acctLongNumRange, flexFields, null )
-                , "masterid");
+        Set<Long> acctMIds;
+        try (DataSet ds = queryAccountByAssistItems(orgIds, acctTableId, toPeriodId, "masterid", acctLongNumRange, flexFields, null )) {
+            acctMIds = getLongs(ds, "masterid");
+        }
         return queryHistoryAccount(orgIds, acctTableId, beginPeriodId, toPeriodId, selectFields, ext, acctMIds);
     }
 

@@ -6,6 +6,7 @@
 package kd.fi.ict.util;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -17,7 +18,7 @@ public class DateUtils {
     public static final String FORMAT_YMDHMS = "yyyy-MM-dd HH:mm:ss";
 
     public static final String FORMAT_yyyyMMdd = "yyyyMMdd";
-    public static final String FORMAT_HHMMSS = "yyyyMMddhhmmss";
+    public static final String FORMAT_HHMMSS = "yyyyMMddHHmmss";
 
     public static Date getEndDate() {
         try {
@@ -36,11 +37,16 @@ public class DateUtils {
      * 字符串转日期类型，并校验格式
      */
     public static Date stringToDate(String datestr, String dateformat) {
-        // The formatter is lenient by default and reads only a leading match, so "2023-02-30" with
-        // yyyy-MM-dd rolls over to March 2 and trailing text is ignored.
+        // The formatter is strict and must read the whole string, so "2023-02-30" with yyyy-MM-dd
+        // and trailing text are refused like any other bad string.
         SimpleDateFormat df = new SimpleDateFormat(dateformat);
+        df.setLenient(false);
         try {
-            Date date = df.parse(datestr);
+            ParsePosition pos = new ParsePosition(0);
+            Date date = df.parse(datestr, pos);
+            if (date == null || pos.getIndex() != datestr.length()) {
+                throw new ParseException(datestr, pos.getErrorIndex());
+            }
             return date;
         } catch (ParseException e) {
             throw new RuntimeException(ResManager.loadKDString("日期“%1$s”格式错误，正确格式为“%2$s”。", "DateUtils_0",

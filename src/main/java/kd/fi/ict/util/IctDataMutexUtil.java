@@ -39,9 +39,10 @@ public class IctDataMutexUtil {
      */
     private static final String TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
     /**
-     * Formats lock timestamps into the failure messages.
+     * Formats lock timestamps into the failure messages, one formatter per thread since
+     * SimpleDateFormat is not thread-safe.
      */
-    private static SimpleDateFormat timesdf = new SimpleDateFormat(TIME_FORMAT);
+    private static ThreadLocal<SimpleDateFormat> timesdf = ThreadLocal.withInitial(() -> new SimpleDateFormat(TIME_FORMAT));
     /**
      * 互斥锁字段
      */
@@ -114,7 +115,7 @@ public class IctDataMutexUtil {
                             Long timeL = Long.parseLong(timeStr);
                             if (timeL != null) {
                                 sb.append(ResManager.loadKDString("在", "IctDataMutexUtil_1",
-                                        "fi-ict-common", new Object[0])).append(timesdf.format(new Date(timeL)));
+                                        "fi-ict-common", new Object[0])).append(timesdf.get().format(new Date(timeL)));
                             }
                         }
                         sb.append(ResManager.loadKDString("锁定", "IctDataMutexUtil_2",

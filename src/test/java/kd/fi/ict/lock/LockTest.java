@@ -2,6 +2,7 @@ package kd.fi.ict.lock;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -77,6 +78,13 @@ class LockTest {
         assertFalse(rows("select fid from t_gl_transaction where fid = 'CfItemRec_300-400'").iterator().hasNext());
         assertTrue(Lock.tryLock(400, 300, LockKey.CfItemRec, () -> { }));
         lockTime("CfItemRec_300-400");
+
+        assertSame(boom, assertThrows(IllegalStateException.class, () -> Lock.tryLockUnLock(5, 6, 7, 8, LockKey.CfItemRec, () -> {
+            throw boom;
+        })));
+        try (DLock again = Lock.tryLockUnLock(6, 5, 7, 8, LockKey.CfItemRec, () -> { })) {
+            assertNotNull(again);
+        }
     }
 
     @Test

@@ -6,6 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.stream.Collectors;
+import java.util.stream.LongStream;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -39,5 +45,28 @@ class IctDataMutexUtilTest {
         RequestContext.get().setCurrUserId(8L);
         IctDataMutexUtil.batchRelease("ict_bill", new HashSet<>(Arrays.asList(2L, 3L)));
         RequestContext.get().setCurrUserId(7L);
+    }
+
+    @Test
+    void namesEachLockTimeWhenCalledConcurrently() throws Exception {
+        // even ids are taken a second before the odd ones, so their messages name other times
+        Set<Long> ids = LongStream.range(1000, 1400).boxed().collect(Collectors.toSet());
+        assertTrue(require(7L, ids.stream().filter(id -> id % 2 == 0).toArray(Long[]::new)).isEmpty());
+        Thread.sleep(1001);
+        assertTrue(require(7L, ids.stream().filter(id -> id % 2 == 1).toArray(Long[]::new)).isEmpty());
+        Map<Long, String> expected = require(8L, ids.toArray(new Long[0]));
+        ExecutorService pool = Executors.newFixedThreadPool(2);
+        try {
+            for (int round = 0; round < 50; round++) {
+                Future<Map<Long, String>> a = pool.submit(() -> IctDataMutexUtil.requireMutex("ict_bill", ids));
+                Future<Map<Long, String>> b = pool.submit(() -> IctDataMutexUtil.requireMutex("ict_bill", ids));
+                assertEquals(expected, a.get());
+                assertEquals(expected, b.get());
+            }
+        } finally {
+            pool.shutdown();
+            RequestContext.get().setCurrUserId(7L);
+            IctDataMutexUtil.batchRelease("ict_bill", ids);
+        }
     }
 }
