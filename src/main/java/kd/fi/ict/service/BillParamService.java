@@ -7,6 +7,7 @@
 package kd.fi.ict.service;
 
 import kd.fi.bd.util.BillParamUtil;
+import kd.fi.ict.constant.BillParamConstant;
 
 /**
  * @description 单据参数工具类
@@ -17,7 +18,7 @@ public class BillParamService {
      * 组织节点显示数量阈值
      */
     public static int queryOrgThresholdSize() {
-        String s = BillParamUtil.getStringValue("0Z3C0V97O7VT", "query.org.threshold.size",
+        String s = BillParamUtil.getStringValue(BillParamConstant.ICT_APP_ID, BillParamConstant.QUERY_ORG_THRESHOLD_SIZE,
                 "1000");
         return Integer.parseInt(s);
     }
@@ -26,15 +27,15 @@ public class BillParamService {
      * 是否新版组织下拉框 true:是
      */
     public static boolean isOrgComboItemNewVersion() {
-        return BillParamUtil.getBooleanValue("83bfebc8000017ac", "org.comboitem.newversion.enable", true);
+        return BillParamUtil.getBooleanValue(BillParamConstant.GL_APP_ID, BillParamConstant.ORG_COMBOITEM_NEWVERSION, true);
     }
 
     /**
      * ComboItem 数据组织默认选择带出阈值
      */
     public static int queryDefaultOrgThresholdSize() {
-        String s = BillParamUtil.getStringValue("83bfebc8000017ac",
-                "org.comboitem.threshold.default",
+        String s = BillParamUtil.getStringValue(BillParamConstant.GL_APP_ID,
+                BillParamConstant.ORG_COMBOITEM_THRESHOLD_DEFAULT,
                 "20");
         return Integer.parseInt(s);
     }
@@ -43,8 +44,8 @@ public class BillParamService {
      * 手工核对的明细行控制阈值
      */
     public static int manualCheckEntryThresholdSize() {
-        String s = BillParamUtil.getStringValue("83bfebc8000017ac",
-                "manual.check.entry.thresholdsize",
+        String s = BillParamUtil.getStringValue(BillParamConstant.GL_APP_ID,
+                BillParamConstant.MANUAL_CHECK_ENTRY_THRESHOLDSIZE,
                 "50000");
         return Integer.parseInt(s);
     }

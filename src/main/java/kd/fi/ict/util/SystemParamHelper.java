@@ -15,6 +15,7 @@ import kd.bos.entity.param.AppParam;
 import kd.bos.servicehelper.parameter.SystemParamServiceHelper;
 import kd.bos.util.StringUtils;
 import kd.fi.ict.cache.CacheKey;
+import kd.fi.ict.constant.IctConstants;
 import kd.fi.ict.enums.CacheKeyPrefix;
 
 public class SystemParamHelper {
@@ -25,7 +26,7 @@ public class SystemParamHelper {
         // Boolean.parseBoolean yields true only for "true" in any case, so "1" gives false, and a
         // missing parameter gives defVal.
         return (Boolean)ThreadCache.get(key.toString(), ()-> {
-            final AppParam param = new AppParam("0Z3C0V97O7VT", "10", orgId, 0L);
+            final AppParam param = new AppParam(IctConstants.ICT_BIZAPPID, "10", orgId, 0L);
             final Object params = SystemParamServiceHelper.loadAppParameterFromCache(param, paramKey);
             if (null != params) {
                 return Boolean.parseBoolean(params.toString());
@@ -58,7 +59,7 @@ public class SystemParamHelper {
         // getBooleanParam builds.
         final CacheKey key = CacheKey.getCacheKey(CacheKeyPrefix.SYS_PARAM, paramKey, orgId, "getObjectParam");
         return ThreadCache.get(key.toString(), ()-> {
-            final AppParam param = new AppParam("0Z3C0V97O7VT", "10", orgId, 0L);
+            final AppParam param = new AppParam(IctConstants.ICT_BIZAPPID, "10", orgId, 0L);
             return SystemParamServiceHelper.loadAppParameterFromCache(param, paramKey);
         });
     }

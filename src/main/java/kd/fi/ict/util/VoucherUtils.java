@@ -14,6 +14,7 @@ import kd.bos.form.ShowType;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.bos.servicehelper.permission.PermissionServiceHelper;
+import kd.fi.ict.constant.BillParamConstant;
 
 public class VoucherUtils {
     private static final String PERM_MODIFY = "4715a0df000000ac";
@@ -40,7 +41,7 @@ public class VoucherUtils {
         boolean canModify = true;
         // When no rule filter comes back, canModify stays true. Otherwise the voucher must match
         // both its id and the rule filter in an exists query.
-        QFilter ruleFilter = PermissionServiceHelper.getOperationRuleFilter("83bfebc8000017ac",
+        QFilter ruleFilter = PermissionServiceHelper.getOperationRuleFilter(BillParamConstant.GL_APP_ID,
             "gl_voucher", OP_MODIFY, null);
         if (null != ruleFilter) {
             QFilter idFilter = new QFilter("id", "=", voucherId);
@@ -50,7 +51,7 @@ public class VoucherUtils {
         // The &= means a failed data-rule check cannot be overturned here, and checkPermission
         // must return exactly 1 for the voucher to be editable.
         canModify &= PermissionServiceHelper.checkPermission(RequestContext.getOrCreate().getCurrUserId(),
-            "DIM_ORG", orgId, "83bfebc8000017ac", "gl_voucher",
+            "DIM_ORG", orgId, BillParamConstant.GL_APP_ID, "gl_voucher",
             PERM_MODIFY) == 1;
         if (canModify) {
             showParameter.setBillStatus(BillOperationStatus.EDIT);
