@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.fi.ict.constant.EntityName;
 
 /**
  * 业务类型
@@ -34,7 +35,7 @@ public enum TransactionType {
     public static TransactionType getTransactionTypeByDynamicObjectType(DynamicObject dynObj) {
         // Entities named ict_relcfrecord or ict_check_cash_record give CASH_FLOW; any other name
         // gives BOND_DEBT, never internal contacts or profit and loss.
-        return Arrays.asList("ict_relcfrecord", "ict_check_cash_record").contains(dynObj.getDataEntityType().getName()) ? TransactionType.CASH_FLOW : TransactionType.BOND_DEBT;
+        return Arrays.asList(EntityName.ICT_RELCFRECORD, EntityName.ICT_CHECK_CASH_RECORD).contains(dynObj.getDataEntityType().getName()) ? TransactionType.CASH_FLOW : TransactionType.BOND_DEBT;
     }
 
     /**

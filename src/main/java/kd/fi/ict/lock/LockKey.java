@@ -7,6 +7,7 @@ package kd.fi.ict.lock;
 import java.util.Arrays;
 
 import kd.bos.dataentity.entity.DynamicObject;
+import kd.fi.ict.constant.EntityName;
 import kd.fi.ict.enums.TransactionType;
 import kd.fi.ict.enums.VerifyType;
 
@@ -30,7 +31,7 @@ public enum LockKey {
     public static LockKey getLockKeyByDynamicObjectType(DynamicObject dynObj) {
         // Uses the same two entity names as TransactionType, so an entity's lock matches its
         // transaction type.
-        return Arrays.asList("ict_relcfrecord", "ict_check_cash_record").contains(dynObj.getDataEntityType().getName()) ? CfItemRec : AccountRec;
+        return Arrays.asList(EntityName.ICT_RELCFRECORD, EntityName.ICT_CHECK_CASH_RECORD).contains(dynObj.getDataEntityType().getName()) ? CfItemRec : AccountRec;
     }
 
     public static LockKey getLockKeyByVerifyType(VerifyType verifyType) {

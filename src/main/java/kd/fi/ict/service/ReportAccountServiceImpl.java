@@ -31,6 +31,7 @@ import kd.bos.util.CollectionUtils;
 import kd.fi.bd.business.service.PeriodService;
 import kd.fi.bd.util.AccountUtils;
 import kd.fi.bd.util.FlexUtils;
+import kd.fi.ict.constant.EntityName;
 import kd.fi.ict.util.DateUtils;
 import kd.fi.ict.util.ICTUtils;
 import kd.fi.ict.util.PeriodUtil;
@@ -127,7 +128,7 @@ public class ReportAccountServiceImpl implements IReportAccountService {
         }
         // Both periods are loaded in one cached call keyed by id; when begin and end are the same
         // id, one entry serves both lookups.
-        Map<Object, DynamicObject> periodMap = BusinessDataServiceHelper.loadFromCache("bd_period", "begindate, enddate", new QFilter("id","in",new Object[]{beginPeriodId,toPeriodId}).toArray());
+        Map<Object, DynamicObject> periodMap = BusinessDataServiceHelper.loadFromCache(EntityName.BD_PERIOD, "begindate, enddate", new QFilter("id","in",new Object[]{beginPeriodId,toPeriodId}).toArray());
         // A period id that is not found leaves its date null, and that null is passed to
         // queryHistoryAcct as it is.
         Date startDate = periodMap.containsKey(beginPeriodId) ? periodMap.get(beginPeriodId).getDate("begindate") : null;

@@ -32,6 +32,7 @@ import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.fi.bd.util.BatchProcessUtil;
 import kd.fi.ict.accsys.AccSysUtil;
+import kd.fi.ict.constant.EntityName;
 import kd.fi.ict.constant.GLField;
 
 /**
@@ -138,7 +139,7 @@ public class ListFilterUtils {
             // book type; when several rows come back, the first one wins.
             final DynamicObjectCollection periodType = BatchProcessUtil.batchQueryDynColl(Sets.newHashSet(orgId), batchData-> {
                 QFilter fOrgIds=new QFilter("org", "in", batchData);
-                return QueryServiceHelper.query("gl_accountbook", "periodtype", new QFilter[]{fbookstype,fOrgIds});
+                return QueryServiceHelper.query(EntityName.GL_ACCOUNTBOOK, "periodtype", new QFilter[]{fbookstype,fOrgIds});
             });
             if(!periodType.isEmpty()){
                 model.setValue("periodtype", ((DynamicObject)periodType.get(0)).getLong("periodtype"));

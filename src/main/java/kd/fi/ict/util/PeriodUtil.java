@@ -27,6 +27,7 @@ import kd.bos.entity.MainEntityType;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.bos.servicehelper.QueryServiceHelper;
+import kd.fi.ict.constant.EntityName;
 
 public class PeriodUtil {
     /**
@@ -87,7 +88,7 @@ public class PeriodUtil {
         QFilter g = new QFilter("enddate", ">=", date);
         QFilter t = new QFilter("periodtype", "=", periodType);
         DynamicObject period =
-            BusinessDataServiceHelper.loadSingleFromCache("bd_period", selectField, new QFilter[] {f, g, t});
+            BusinessDataServiceHelper.loadSingleFromCache(EntityName.BD_PERIOD, selectField, new QFilter[] {f, g, t});
         return period;
     }
 
@@ -104,8 +105,7 @@ public class PeriodUtil {
         if (curPeriodId == null) {
             return null;
         }
-        String entityName = "bd_period";
-        return BusinessDataServiceHelper.loadSingleFromCache(Long.parseLong(curPeriodId.toString()), entityName,
+        return BusinessDataServiceHelper.loadSingleFromCache(Long.parseLong(curPeriodId.toString()), EntityName.BD_PERIOD,
             "periodtype,periodyear,periodnumber,begindate,enddate");
     }
 
@@ -133,10 +133,9 @@ public class PeriodUtil {
         if (curPeriodId == null) {
             return null;
         }
-        String entityName = "bd_period";
-        MainEntityType type = EntityMetadataCache.getDataEntityType(entityName);
+        MainEntityType type = EntityMetadataCache.getDataEntityType(EntityName.BD_PERIOD);
         DynamicObject currPeriod = BusinessDataServiceHelper.loadSingleFromCache(Long.parseLong(curPeriodId.toString()),
-            entityName, "periodtype,periodyear,periodnumber,isadjustperiod");
+            EntityName.BD_PERIOD, "periodtype,periodyear,periodnumber,isadjustperiod");
         Object periodtypeid = currPeriod.getDynamicObject("periodtype").getPkValue();
         QFilter filterType = new QFilter("periodtype.id", "=", periodtypeid);
         QFilter filterYear = new QFilter("periodyear", "=", currPeriod.getInt("periodyear"));
@@ -155,7 +154,7 @@ public class PeriodUtil {
         // year, then number, both descending, puts the nearest earlier period first.
         QFilter pfilter = filterYear.and(filterNum);
         pfilter.or(pYear);
-        DynamicObjectCollection cols = QueryServiceHelper.query(entityName, "id", new QFilter[] {filterType, pfilter},
+        DynamicObjectCollection cols = QueryServiceHelper.query(EntityName.BD_PERIOD, "id", new QFilter[] {filterType, pfilter},
             "periodyear desc, periodnumber desc");
         if (cols.size() > 0) {
             // Only the id was queried; the full period is then loaded from the cache by id, and
@@ -188,9 +187,8 @@ public class PeriodUtil {
     public static DynamicObject getNextPeriod(Object curPeriodId, boolean isAdjustPeriod) {
         DynamicObject nextPeriod = null;
         if (!ObjectUtils.isEmpty(curPeriodId)) {
-            String entityName = "bd_period";
             String selector = "id,name,periodtype.id periodtype_id,periodyear,periodnumber,begindate,enddate";
-            DynamicObject currPeriod = BusinessDataServiceHelper.loadSingle(curPeriodId, entityName);
+            DynamicObject currPeriod = BusinessDataServiceHelper.loadSingle(curPeriodId, EntityName.BD_PERIOD);
 
             Object periodtypeid = currPeriod.get("periodtype_id");
             // The next period is the smallest id above the current one within the same type, read
@@ -200,12 +198,12 @@ public class PeriodUtil {
             QFilter filterType = new QFilter("periodtype.id", "=", periodtypeid);
             DynamicObjectCollection coll = null;
             if (isAdjustPeriod) {
-                coll = QueryServiceHelper.query(entityName, selector, new QFilter[] {filterDate, filterType}, "id", 1);
+                coll = QueryServiceHelper.query(EntityName.BD_PERIOD, selector, new QFilter[] {filterDate, filterType}, "id", 1);
             } else {
                 // When adjustment periods are excluded, only rows whose isadjustperiod is false
                 // are considered.
                 QFilter filterAdjustPeriod = new QFilter("isadjustperiod", "=", isAdjustPeriod);
-                coll = QueryServiceHelper.query(entityName, selector,
+                coll = QueryServiceHelper.query(EntityName.BD_PERIOD, selector,
                     new QFilter[] {filterDate, filterType, filterAdjustPeriod}, "id", 1);
             }
             if (coll != null && !coll.isEmpty()) {
@@ -231,7 +229,7 @@ public class PeriodUtil {
         QFilter beginDateFilter = new QFilter("begindate", "<=", endDate);
         QFilter endDateFilter = new QFilter("enddate", ">=", beginDate);
         DynamicObjectCollection coll =
-            QueryServiceHelper.query("bd_period", "id", new QFilter[] {beginDateFilter, endDateFilter});
+            QueryServiceHelper.query(EntityName.BD_PERIOD, "id", new QFilter[] {beginDateFilter, endDateFilter});
         Set<Long> pdIdSet = new HashSet<>();
         for (DynamicObject pd : coll) {
             pdIdSet.add(pd.getLong("id"));
@@ -255,7 +253,7 @@ public class PeriodUtil {
         QFilter filter = new QFilter("begindate", "<=", endDate);
         filter.and(new QFilter("enddate", ">=", beginDate));
         filter.and(new QFilter("periodtype", "=", periodTypeId));
-        DynamicObjectCollection coll = QueryServiceHelper.query("bd_period", "id", filter.toArray());
+        DynamicObjectCollection coll = QueryServiceHelper.query(EntityName.BD_PERIOD, "id", filter.toArray());
         Set<Long> pdIdSet = new HashSet<>();
         for (DynamicObject pd : coll) {
             pdIdSet.add(pd.getLong("id"));
@@ -311,7 +309,7 @@ public class PeriodUtil {
         List<Long> result = new ArrayList<>();
 
         try (DataSet rs =
-            QueryServiceHelper.queryDataSet("GLUtil.getPeriodIds", "bd_period", "id", new QFilter[] {periodTypeF,
+            QueryServiceHelper.queryDataSet("GLUtil.getPeriodIds", EntityName.BD_PERIOD, "id", new QFilter[] {periodTypeF,
                 periodFilter}, null)) {
             for (Row r : rs) {
                 result.add(r.getLong(0));

@@ -16,6 +16,7 @@ import kd.bos.logging.LogFactory;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.BusinessDataServiceHelper;
 import kd.fi.bd.util.DebugTrace;
+import kd.fi.ict.constant.EntityName;
 import kd.fi.ict.enums.VerifyType;
 
 public class VerifySchemaUtils {
@@ -84,7 +85,7 @@ public class VerifySchemaUtils {
         // Entry-level fields are selected so that callers can read account, direction, cash-flow
         // item and assist groups from each scheme's entries.
         String selectField = "transactiontype,booktype,accounttable,entryentity.account,entryentity.account.dc,entryentity.cashflowitem,entryentity.interiorassgrp,entryentity.commonassgrp,entryentity.e_accounttable";
-        DynamicObject[] result = BusinessDataServiceHelper.load("ict_verifyscheme", selectField, filter.toArray());
+        DynamicObject[] result = BusinessDataServiceHelper.load(EntityName.ICT_VERIFY_SCHEME, selectField, filter.toArray());
         // The log call is passed as a lambda to DebugTrace.action, and this is the only place
         // orgId is used.
         DebugTrace.action(()->log.info("VerifySchemaUtils.getVerifySchema: orgId:{}, filter:{}, result：{}", orgId, filter, result));

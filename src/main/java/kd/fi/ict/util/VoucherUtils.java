@@ -15,6 +15,7 @@ import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.QueryServiceHelper;
 import kd.bos.servicehelper.permission.PermissionServiceHelper;
 import kd.fi.ict.constant.BillParamConstant;
+import kd.fi.ict.constant.EntityName;
 
 public class VoucherUtils {
     private static final String PERM_MODIFY = "4715a0df000000ac";
@@ -33,7 +34,7 @@ public class VoucherUtils {
             return;
         }
         BillShowParameter showParameter = new BillShowParameter();
-        showParameter.setFormId("gl_voucher");
+        showParameter.setFormId(EntityName.GL_VOUCHER);
         showParameter.setPkId(voucherId);
         showParameter.getOpenStyle().setShowType(ShowType.MainNewTabPage);
 
@@ -42,16 +43,16 @@ public class VoucherUtils {
         // When no rule filter comes back, canModify stays true. Otherwise the voucher must match
         // both its id and the rule filter in an exists query.
         QFilter ruleFilter = PermissionServiceHelper.getOperationRuleFilter(BillParamConstant.GL_APP_ID,
-            "gl_voucher", OP_MODIFY, null);
+            EntityName.GL_VOUCHER, OP_MODIFY, null);
         if (null != ruleFilter) {
             QFilter idFilter = new QFilter("id", "=", voucherId);
-            canModify = QueryServiceHelper.exists("gl_voucher", new QFilter[] {idFilter, ruleFilter});
+            canModify = QueryServiceHelper.exists(EntityName.GL_VOUCHER, new QFilter[] {idFilter, ruleFilter});
         }
 
         // The &= means a failed data-rule check cannot be overturned here, and checkPermission
         // must return exactly 1 for the voucher to be editable.
         canModify &= PermissionServiceHelper.checkPermission(RequestContext.getOrCreate().getCurrUserId(),
-            "DIM_ORG", orgId, BillParamConstant.GL_APP_ID, "gl_voucher",
+            "DIM_ORG", orgId, BillParamConstant.GL_APP_ID, EntityName.GL_VOUCHER,
             PERM_MODIFY) == 1;
         if (canModify) {
             showParameter.setBillStatus(BillOperationStatus.EDIT);
