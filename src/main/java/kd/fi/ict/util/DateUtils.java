@@ -24,7 +24,7 @@ public class DateUtils {
         try {
             // A new SimpleDateFormat per call keeps its mutable parse state unshared; the literal
             // always matches the pattern, so the catch is not expected to run.
-            SimpleDateFormat dt = new SimpleDateFormat("yyyy-MM-dd");
+            SimpleDateFormat dt = new SimpleDateFormat(FORMAT_YMD);
             return dt.parse("2999-12-31");
         } catch (ParseException e) {
             throw new KDBizException(

@@ -41,8 +41,8 @@ public class RelTransInitUtils {
     // 现金流量项目排序
     private static final String[] CF_ORDERBY = new String[] {"cfitem", "currency", "assgrp"};
     private static final String[] BALANCE_FIELDS =
-        new String[] {"account", "account.dc", "currency", "beginfor", "beginlocal",};
-    private static final String[] CASHFLOW_FIELDS = new String[] {"yearamount", "amount"};
+        new String[] {"account", "account.dc", "currency", BEGINFOR, BEGINLOCAL};
+    private static final String[] CASHFLOW_FIELDS = new String[] {YEARAMOUNT, AMOUNT};
 
     /**
      * Blocks instantiation, including through reflection.
@@ -93,10 +93,9 @@ public class RelTransInitUtils {
 
     private static QueryParam getActQueryParam(Set<Long> acctIds) {
         QueryParam param = new QueryParam();
-        QFilter accountFilter;
         // Limits the balance query to the given account ids and sets the fixed query flags that
         // queryAcctBalance then extends.
-        accountFilter = new QFilter("id", "in", acctIds);
+        QFilter accountFilter = new QFilter("id", "in", acctIds);
         param.setAccountFilter(accountFilter);
         param.setOnlyLeafAcctBal(true);
         param.setAddAmountFilter(false);
@@ -113,7 +112,7 @@ public class RelTransInitUtils {
         // Begin and end period are the same, and only the listed cash-flow items are read.
         param.setBeginPeriodId(periodId);
         param.setEndPeriodId(periodId);
-        param.setFilters(new QFilter[] {new QFilter("cfitem", "in", cfItemIds)});
+        param.setFilters(new QFilter[] {new QFilter(CFITEM, "in", cfItemIds)});
 
         Map<String, Set<Object>> flexFilter = new HashMap<>(1);
         // As in queryAcctBalance, the flex field goes in with an empty value set.
