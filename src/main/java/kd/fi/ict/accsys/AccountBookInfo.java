@@ -54,7 +54,7 @@ public final class AccountBookInfo implements Serializable {
     }
 
     public static AccountBookInfo of(long org, long bookstype) {
-        return new AccountBookInfo(Long.valueOf(org), Long.valueOf(bookstype));
+        return new AccountBookInfo(org, bookstype);
     }
 
     public static AccountBookInfo of(DynamicObject dyn) {
@@ -84,7 +84,7 @@ public final class AccountBookInfo implements Serializable {
      * constructor uses.
      */
     public AccountBookInfo(long id) {
-        DynamicObject accountBook = BusinessDataServiceHelper.loadSingle(Long.valueOf(id), EntityName.GL_ACCOUNTBOOK, sqlSelectField);
+        DynamicObject accountBook = BusinessDataServiceHelper.loadSingle(id, EntityName.GL_ACCOUNTBOOK, sqlSelectField);
         createAccountBookInfo(accountBook);
     }
 

@@ -142,8 +142,7 @@ public class DataSetUtils {
                 }
             }
         }
-        ds = ds.select(list.toArray(new String[0]));
-        return ds;
+        return ds.select(list.toArray(new String[0]));
     }
 
     /**

@@ -168,7 +168,7 @@ public class IctDataMutexUtil {
             try (DataMutex dataMutex = DataMutex.create()) {
                 Map<String, Boolean> releaseResult = dataMutex.batchRelease(mutexRequireList);
                 for (Map.Entry<String, Boolean> releaseItem : releaseResult.entrySet()) {
-                    boolean releaseRet = releaseItem.getValue().booleanValue();
+                    boolean releaseRet = releaseItem.getValue();
                     String objId = releaseItem.getKey();
                     // A failed release is only logged; callers get no signal that a lock may still
                     // be held.

@@ -131,7 +131,7 @@ public class ListFilterUtils {
         // to clearing periodtype.
         if (Objects.nonNull(mulOrg) && mulOrg.size() > 0) {
             // 获取到第一个财务组织信息
-            long orgId = ((DynamicObject)mulOrg.get(0)).getLong("fbasedataid_id");
+            long orgId = mulOrg.get(0).getLong("fbasedataid_id");
             Set<Long> bookTypeId=Sets.newHashSet((Long)view.getModel().getValue(GLField.id_("booktype")));
             QFilter fbookstype=new QFilter("bookstype", "in", bookTypeId);
 
@@ -142,7 +142,7 @@ public class ListFilterUtils {
                 return QueryServiceHelper.query(EntityName.GL_ACCOUNTBOOK, "periodtype", new QFilter[]{fbookstype,fOrgIds});
             });
             if(!periodType.isEmpty()){
-                model.setValue("periodtype", ((DynamicObject)periodType.get(0)).getLong("periodtype"));
+                model.setValue("periodtype", periodType.get(0).getLong("periodtype"));
                 return;
             }
         }

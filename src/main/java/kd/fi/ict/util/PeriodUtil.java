@@ -34,14 +34,14 @@ public class PeriodUtil {
      * Appended as the upper bound for > and >= comparisons, and returned alone when no end period
      * is available.
      */
-    public static final Long MAX_PERIOD = 99999999999l;
+    public static final Long MAX_PERIOD = 99999999999L;
     /**
      * Divisors for splitting a period id: id / TYPE_PERIOD_L gives the period type, and id /
      * YEAR_PERIOD_L gives type and year together.
      */
-    public static final Long TYPE_PERIOD_L = 100000000l;
-    public static final Long YEAR_PERIOD_L = 10000l;
-    public static final Long NUM_PERIOD_L = 10l;
+    public static final Long TYPE_PERIOD_L = 100000000L;
+    public static final Long YEAR_PERIOD_L = 10000L;
+    public static final Long NUM_PERIOD_L = 10L;
 
     /**
      * 通过期间ID取年份
@@ -87,9 +87,7 @@ public class PeriodUtil {
         QFilter f = new QFilter("beginDate", "<=", date);
         QFilter g = new QFilter("enddate", ">=", date);
         QFilter t = new QFilter("periodtype", "=", periodType);
-        DynamicObject period =
-            BusinessDataServiceHelper.loadSingleFromCache(EntityName.BD_PERIOD, selectField, new QFilter[] {f, g, t});
-        return period;
+        return BusinessDataServiceHelper.loadSingleFromCache(EntityName.BD_PERIOD, selectField, new QFilter[] {f, g, t});
     }
 
     /**
@@ -297,7 +295,7 @@ public class PeriodUtil {
      */
     public static List<Long> getPeriodIds(String compare, Long period) {
         // Period 0 returns a list holding only 0, without a query.
-        if (period.longValue() == 0) {
+        if (period == 0) {
             List<Long> ids = new ArrayList<>();
             ids.add(0L);
             return ids;
@@ -345,7 +343,7 @@ public class PeriodUtil {
         // organizations and is among the candidates, queried on the fi route.
         sql.appendIn(String.format("select distinct fendperiodid from %s where forgid ", tableName), orgIds);
         sql.appendIn("and fendperiodid", periodid.toArray());
-        try (DataSet ds = DB.queryDataSet("PeriodUtil.getAvailablePeriod", DBRoute.of("fi"), sql);) {
+        try (DataSet ds = DB.queryDataSet("PeriodUtil.getAvailablePeriod", DBRoute.of("fi"), sql)) {
             for (Row row : ds) {
                 availablePeriodids.add(row.getLong("fendperiodid"));
             }

@@ -34,7 +34,7 @@ public class VerifySchemaUtils {
     public static DynamicObject[] getVerifySchemaByOrg(Long orgId, Long bookTypeId, VerifyType verifyType) {
         // Passing 0 turns off the account-table condition, because getVerifySchema adds that
         // condition only when acctTable is greater than 0.
-        return getVerifySchema(orgId, bookTypeId, 0l, verifyType);
+        return getVerifySchema(orgId, bookTypeId, 0L, verifyType);
     }
 
     /**
