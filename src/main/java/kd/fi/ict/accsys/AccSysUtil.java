@@ -7,7 +7,6 @@ package kd.fi.ict.accsys;
 import java.util.ArrayList;
 import java.util.List;
 
-import kd.bos.context.RequestContext;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.LocaleString;
 import kd.bos.form.field.ComboItem;
@@ -18,6 +17,7 @@ import kd.bos.servicehelper.permission.PermissionServiceHelper;
 import kd.fi.ict.constant.EntityName;
 import kd.fi.ict.constant.IctConstants;
 import kd.fi.ict.enums.AccountBooksNature;
+import kd.fi.ict.util.ContextUtil;
 import kd.fi.ict.util.PermissonType;
 
 public class AccSysUtil {
@@ -28,7 +28,7 @@ public class AccSysUtil {
      * bill form.
      */
     public static List<ComboItem> getAllAcctOrgComboItem(String billFormId, boolean checkPerm, PermissonType permType) {
-        long userId = RequestContext.get().getCurrUserId();
+        long userId = ContextUtil.getUserId();
         List<ComboItem> items = new ArrayList<>();
         for (DynamicObject org : QueryServiceHelper.query(EntityName.BOS_ORG, "id,name",
                 new QFilter[] {new QFilter("isaccounting", "=", true)}, "id")) {
